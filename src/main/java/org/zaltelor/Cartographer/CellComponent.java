@@ -132,9 +132,10 @@ public class CellComponent extends JComponent implements MouseInputListener {
   }
 
   /**
-   * No repaint happens here; Map.removeMark repaints after clearing the mark.
+   * Repaints, so a mark that is put, moved or cleared shows at once.
    */
   public void setMark(MapMark mark) {
     this.mark = mark;
+    repaint();
   }
 }

@@ -208,8 +208,8 @@ public class Map extends JComponent implements Cloneable,Serializable {
    */
   public void addMark(int x,int y,MapMark mark) {
     if (!inBounds(x,y)) { return; }
-    // This replaces any mark already at the location, both in the component and in the TreeMap. No
-    // repaint is done here.
+    // This replaces any mark already at the location, both in the component and in the TreeMap.
+    // The component repaints itself.
     components[x][y].setMark(mark);
     mark.setSize(cellsize);
     marks.put(new MapPoint(x,y),mark);
@@ -223,8 +223,7 @@ public class Map extends JComponent implements Cloneable,Serializable {
     if (!inBounds(s.x,s.y) || !inBounds(e.x,e.y)) { return; }
     MapMark mark = getMark(s);
     if (mark!=null) {
-      // The destination gets the mark before the source is cleared; removeMark then repaints the
-      // source.
+      // The destination gets the mark before the source is cleared; both cells are repainted.
       addMark(e,mark);
       removeMark(s);
     }

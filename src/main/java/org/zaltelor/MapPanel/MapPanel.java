@@ -184,8 +184,10 @@ public class MapPanel extends JPanel {
      * @param newsidebar New sidebar for this MapPanel.
      */
     public void setSidebar(JPanel newsidebar) {
-        // Only the reference changes; the component placed by init stays in the layout.
+        if (sidebar != null) this.remove(sidebar);
         sidebar = newsidebar;
+        if (sidebar != null) this.add(sidebar, "2, 1, 2, 3");
+        this.validate();
     }
 
     /**
@@ -199,5 +201,6 @@ public class MapPanel extends JPanel {
         text = newstate;
         ((TableLayout) this.getLayout()).setRow(2, this.isText() ? TableLayout.PREFERRED : 0.0);
         ((TableLayout) this.getLayout()).setRow(3, this.isText() ? TableLayout.PREFERRED : 0.0);
+        this.revalidate();
     }
 }
