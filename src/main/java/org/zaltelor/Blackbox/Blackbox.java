@@ -9,6 +9,7 @@ public class Blackbox extends JApplet
     {
         // The same 8 by 8 grid with 4 balls is used whether the game runs as an applet or as a
         // standalone window.
+        getContentPane().removeAll();
         getContentPane().add( new GameController(8, 8, 4) );
         getContentPane().validate();
     }

@@ -3,7 +3,7 @@ package org.zaltelor.Cartographer;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Image;
-import java.io.FileInputStream;
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,7 +23,7 @@ public class ImageMark extends MapMark {
    */
   public ImageMark(String filename) {
     try {
-      image = ImageIO.read(new FileInputStream(filename));
+      image = ImageIO.read(new File(filename));
     } catch (FileNotFoundException exc) {
       exc.printStackTrace();
     } catch (IOException exc) {

@@ -67,6 +67,7 @@ public class Map extends JComponent implements Cloneable,Serializable {
     height = width = 0;
     cells = null;
     components = null;
+    cellsize = new Dimension(32,32);
     // With zero width and height, inBounds is always false, so the get methods return null and the
     // put methods do nothing.
     marks = new TreeMap();
@@ -223,9 +224,10 @@ public class Map extends JComponent implements Cloneable,Serializable {
     if (!inBounds(s.x,s.y) || !inBounds(e.x,e.y)) { return; }
     MapMark mark = getMark(s);
     if (mark!=null) {
-      // The destination gets the mark before the source is cleared; both cells are repainted.
-      addMark(e,mark);
+      // The source is cleared before the destination gets the mark, so a move onto the same cell
+      // keeps it; both cells are repainted.
       removeMark(s);
+      addMark(e,mark);
     }
   }
 
@@ -256,11 +258,37 @@ public class Map extends JComponent implements Cloneable,Serializable {
   }
 
   public void setMapHeight(int height) {
-    this.height = height;
+    resizeMap(width,height);
   }
 
   public void setMapWidth(int width) {
-    this.width = width;
+    resizeMap(width,height);
+  }
+
+  /**
+   * Lays the grid out again at the given size and the current cell size. Cells and marks that
+   * still fit are kept; new positions get a standard MapCell.
+   */
+  protected void resizeMap(int width,int height) {
+    MapCell old[][] = cells;
+    TreeMap oldmarks = marks;
+    int oldwidth = this.width,oldheight = this.height;
+    removeAll();
+    initMembers(width,height,cellsize);
+    layoutComponent(new MapCell());
+    for (int x = 0;x<width && x<oldwidth;x++) {
+      for (int y = 0;y<height && y<oldheight;y++) {
+        cells[x][y] = components[x][y].cell = old[x][y];
+        cells[x][y].setSize(cellsize);
+      }
+    }
+    Iterator i = oldmarks.keySet().iterator();
+    while (i.hasNext()) {
+      Point p = (Point)i.next();
+      addMark(p,(MapMark)oldmarks.get(p));
+    }
+    revalidate();
+    repaint();
   }
 
   public Dimension getCellsize() {
@@ -292,5 +320,7 @@ public class Map extends JComponent implements Cloneable,Serializable {
       q = (MapMark)i.next();
       q.setSize(cellsize);
     }
+    // The layout's columns and rows are fixed to the old size, so the grid is laid out again.
+    resizeMap(width,height);
   }
 }

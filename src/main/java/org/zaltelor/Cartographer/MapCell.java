@@ -68,10 +68,10 @@ public class MapCell implements Serializable, Cloneable {
    * Just paints a Rectangle filling the CellComponent.  Draws a gray background.
    */
   public void paintComponent(Graphics g) {
-    // This fills from the origin using the clip's width and height, not the stored size.
+    // This fills the clip, the part of the component that is being painted.
     Rectangle d = g.getClipBounds();
     g.setColor(Color.GRAY);
-    g.fillRect(0,0,d.width,d.height);
+    g.fillRect(d.x,d.y,d.width,d.height);
   }
 
   /**

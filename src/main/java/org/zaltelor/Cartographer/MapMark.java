@@ -73,6 +73,10 @@ public class MapMark implements Serializable {
    */
   public void mouseReleased(int x,int y,int b) {}
 
+  public Dimension getSize() {
+    return size;
+  }
+
   public void setSize(Dimension size) {
     this.size = size;
   }

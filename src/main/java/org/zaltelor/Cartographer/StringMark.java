@@ -20,8 +20,8 @@ public class StringMark extends MapMark {
   public void paintComponent(Graphics g) {
     g.setColor(color);
     // The text is centred horizontally. The baseline sits at mid-height plus a quarter of the font
-    // height; for a 48 high clip and a 16 font height, that is 24+4=28.
-    g.drawString(string,g.getClipBounds().width/2-g.getFontMetrics().stringWidth(string)/2,g.getClipBounds().height/2+g.getFontMetrics().getHeight()/4);
+    // height; for a 48 high mark and a 16 font height, that is 24+4=28.
+    g.drawString(string,getSize().width/2-g.getFontMetrics().stringWidth(string)/2,getSize().height/2+g.getFontMetrics().getHeight()/4);
   }
 
   public Color getColor() {

@@ -112,6 +112,17 @@ public class HexMap extends Map {
     }
     
     /**
+     * Lays the grid out in this map's orientation, as the constructor does.
+     */
+    protected void layoutComponent(MapCell cell) {
+        if (orientation == HexMap.VERTICAL) {
+            this.layoutVertical(cell);
+        } else {
+            this.layoutHorizontal(cell);
+        }
+    }
+
+    /**
      * Place a MapCell on the Map. The cell is cloned so the original may be safely reused.
      * @param x X position of the Cell.
      * @param y Y position of the Cell.

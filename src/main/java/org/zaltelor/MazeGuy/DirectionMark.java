@@ -26,8 +26,8 @@ public class DirectionMark extends MapMark {
 
     public void paintComponent(Graphics g) {
         g.setColor(Color.GREEN);
-        Rectangle bounds = g.getClipBounds();
-        // Only the clip size is used: a 32 by 32 clip gives a 16-pixel circle at (8,8).
+        Rectangle bounds = new Rectangle(getSize());
+        // A 32 by 32 mark gives a 16-pixel circle at (8,8).
         g.drawOval(bounds.width / 4, bounds.height / 4, bounds.width / 2, bounds.height / 2);
     }
 }

@@ -19,6 +19,8 @@ public class MazeGuy extends JApplet {
 		MazeController controller = new MazeController(map);
 		for (int y = 0; y != 7; y++) map.putCell(3, y, new WallCell());
         controller.moveGuy(6, 6);
+        getContentPane().removeAll();
         getContentPane().add(map);
+        getContentPane().validate();
     }
 }

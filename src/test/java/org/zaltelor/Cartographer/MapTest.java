@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Point;
+import java.awt.Rectangle;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,6 +84,8 @@ public class MapTest {
       assertNull(map.getMark(1,1));
       assertSame(north,map.getMark(3,2));
       assertTrue(dirty.contains(map.getComponent(3,2)));
+      map.moveMark(3,2,3,2);
+      assertSame(north,map.getMark(3,2));
       map.addMark(0,0,new MapMark());
       map.removeMark(0,0);
       assertNull(map.getMark(0,0));
@@ -92,6 +95,22 @@ public class MapTest {
     } finally {
       RepaintManager.setCurrentManager(null);
     }
+  }
+
+  @Test
+  public void resizingKeepsCellsAndMarksAndLaysTheGridOutAgain() {
+    Map map = new Map(2,2,new ColorCell(Color.BLUE,Color.GREEN),new Dimension(8,8));
+    MapMark mark = new MapMark();
+    map.addMark(1,1,mark);
+    map.setMapWidth(4);
+    map.putCell(3,1,new MapCell());
+    assertTrue(map.getCell(1,1) instanceof ColorCell);
+    assertFalse(map.getCell(3,1) instanceof ColorCell);
+    assertSame(mark,map.getComponent(1,1).getMark());
+    map.setCellsize(new Dimension(16,16));
+    map.setSize(map.getPreferredSize());
+    map.doLayout();
+    assertEquals(new Rectangle(48,16,16,16),map.getComponent(3,1).getBounds());
   }
 
   @Test

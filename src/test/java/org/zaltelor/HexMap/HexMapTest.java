@@ -27,6 +27,8 @@ public class HexMapTest {
         vertical.putCell(3, 5, new MapCell());
         assertEquals("3-3,11-12", span(vertical, 3, 5));
         assertEquals(21, ((TableLayout) vertical.getLayout()).getNumRow());
+        vertical.setMapHeight(11);
+        assertEquals("1-1,21-22", span(vertical, 1, 10));
 
         HexMap horizontal = new HexMap(10, 10, new MapCell(), new Dimension(48, 48), 7);
         assertEquals("7-8,1-1", span(horizontal, 3, 1));
