@@ -101,7 +101,7 @@ public class GameController extends MapPanel implements ActionListener
         initGame();
         // The map must exist before the panel is set up, so the game is built first.
         init(map, null, false);
-        ((TableLayout)(getLayout())).insertRow(2, -2.0);
+        ((TableLayout)(getLayout())).insertRow(2, TableLayout.PREFERRED);
         add(statuslabel, "1, 2, L, B");
         add(finish, "1, 2, R, B");
         doLayout();

@@ -69,7 +69,7 @@ public class ColorCell extends MapCell {
         g.setColor(foreground);
         // For 48x48 the dot is at 48/8*3=18 and is 12 wide, so it spans 18..30 around centre 24.
         // Integer division shifts odd sizes: for 50 the dot is still 18..30.
-        g.fillOval((int)(d.width/8)*3,(int)(d.height/8)*3,(int)(d.width/4),(int)(d.height/4));
+        g.fillOval(d.width/8*3,d.height/8*3,d.width/4,d.height/4);
       }
     }
   }
