@@ -12,11 +12,11 @@ public class Tester {
   public static void main(String args[]) {
     JFrame window = new JFrame("Cartographer Tester");
 
-    MapCell cell = new ColorCell(Color.BLUE,Color.GREEN);
-    ((ColorCell)cell).setDrawdot(true);
+    ColorCell cell = new ColorCell(Color.BLUE,Color.GREEN);
+    cell.setDrawdot(true);
     // The map clones cell, so the red background set next affects only later putCell calls.
     Map map = new Map(10,10,cell,new Dimension(48,48));
-    ((ColorCell)cell).setBackground(Color.RED);
+    cell.setBackground(Color.RED);
     // Only this position gets the red clone.
     map.putCell(3,5,cell);
     map.putCell(2,2,new MapCell());

@@ -18,10 +18,10 @@ import org.zaltelor.Cartographer.StringMark;
 public class Tester extends JApplet {
     
     public void start() {
-        MapCell cell = new ColorCell(Color.BLACK, Color.WHITE);
-        ((ColorCell) cell).setDrawdot(true);
+        ColorCell cell = new ColorCell(Color.BLACK, Color.WHITE);
+        cell.setDrawdot(true);
         HexMap map = new HexMap(10, 10, cell, new Dimension(48, 48), HexMap.VERTICAL);
-        ((ColorCell) cell).setBackground(Color.RED);
+        cell.setBackground(Color.RED);
         map.putCell(3, 5, cell);
         map.putCell(2, 2, new MapCell());
         ((ColorCell) map.getCell(4, 2)).setDrawdot(false);
