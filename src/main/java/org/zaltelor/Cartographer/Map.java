@@ -297,9 +297,6 @@ public class Map extends JComponent implements Cloneable,Serializable {
 
   public void setCellsize(Dimension cellsize) {
     this.cellsize = cellsize;
-    CellComponent c;
-    MapCell m;
-    MapMark q;
     // For a 10x10 map with 48x48 cells, the maximum size is 480x480.
     setMaximumSize(
         new Dimension(
@@ -309,16 +306,13 @@ public class Map extends JComponent implements Cloneable,Serializable {
     );
     for (int x=0;x!=width;x++) {
       for (int y=0;y!=height;y++) {
-        c = components[x][y];
-        c.setPreferredSize(cellsize);
-        m = cells[x][y];
-        m.setSize(cellsize);
+        components[x][y].setPreferredSize(cellsize);
+        cells[x][y].setSize(cellsize);
       }
     }
     Iterator i = marks.values().iterator();
     while(i.hasNext()) {
-      q = (MapMark)i.next();
-      q.setSize(cellsize);
+      ((MapMark)i.next()).setSize(cellsize);
     }
     // The layout's columns and rows are fixed to the old size, so the grid is laid out again.
     resizeMap(width,height);
