@@ -113,7 +113,6 @@ public class CellComponent extends JComponent implements MouseInputListener {
     cell.setComponent(null);
     // grab the keyboard focus on any mouse event
     if (map.isFocusable()) { map.requestFocus(); }
-    cell.setComponent(null);
   }
 
   /**
